@@ -59,7 +59,7 @@ public class RNRnAlibcModule extends ReactContextBaseJavaModule {
 
     public static RNRnAlibcModule sharedInstance(ReactApplicationContext reactApplicationContext) {
         if (mRNAlibcSdkModule == null) {
-            return new RNRnAlibcModule(reactApplicationContext);
+            return mRNAlibcSdkModule = new RNRnAlibcModule(reactApplicationContext);
         } else {
             return mRNAlibcSdkModule;
         }

@@ -1,0 +1,12 @@
+// Alibaba trade SDK stand-in.
+package com.alibaba.baichuan.android.trade;
+
+import android.app.Application;
+
+import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback;
+
+public class AlibcTradeSDK {
+  public static void asyncInit(Application application, AlibcTradeInitCallback callback) {
+    callback.onSuccess();
+  }
+}

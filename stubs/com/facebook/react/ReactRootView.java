@@ -1,0 +1,21 @@
+// React Native stand-in: with no JavaScript engine, a component is started by name only.
+package com.facebook.react;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class ReactRootView extends FrameLayout {
+  private String moduleName;
+
+  public ReactRootView(Context context) {
+    super(context);
+  }
+
+  public void startReactApplication(String moduleName) {
+    this.moduleName = moduleName;
+  }
+
+  public String getJSModuleName() {
+    return moduleName;
+  }
+}

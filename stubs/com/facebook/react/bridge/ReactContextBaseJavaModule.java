@@ -1,0 +1,16 @@
+// React Native stand-in.
+package com.facebook.react.bridge;
+
+import android.app.Activity;
+
+public abstract class ReactContextBaseJavaModule implements NativeModule {
+  private final ReactApplicationContext reactContext;
+
+  public ReactContextBaseJavaModule(ReactApplicationContext reactContext) {
+    this.reactContext = reactContext;
+  }
+
+  protected final Activity getCurrentActivity() {
+    return reactContext.getCurrentActivity();
+  }
+}
