@@ -4,7 +4,6 @@ package com.facebook.react;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-
 import com.facebook.react.bridge.ReactApplicationContext;
 
 public abstract class ReactActivity extends Activity {

@@ -2,10 +2,8 @@
 package com.facebook.react;
 
 import android.app.Application;
-
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
-
 import java.util.List;
 
 public abstract class ReactNativeHost {

@@ -1,4 +1,4 @@
-// React Native stand-in: with no JavaScript engine, a component is started by name only.
+// React Native stand-in: no JavaScript engine runs, so a component is only named.
 package com.facebook.react;
 
 import android.content.Context;

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

@@ -4,12 +4,10 @@ package com.alibaba.baichuan.android.trade;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;
 import com.alibaba.baichuan.android.trade.model.AlibcShowParams;
 import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
 import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
-
 import java.util.Map;
 
 public class AlibcTrade {

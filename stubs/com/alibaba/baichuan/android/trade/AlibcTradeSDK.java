@@ -2,7 +2,6 @@
 package com.alibaba.baichuan.android.trade;
 
 import android.app.Application;
-
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback;
 
 public class AlibcTradeSDK {

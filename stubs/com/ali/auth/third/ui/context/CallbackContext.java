@@ -2,7 +2,6 @@
 package com.ali.auth.third.ui.context;
 
 import android.content.Intent;
-
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 
 public class CallbackContext {

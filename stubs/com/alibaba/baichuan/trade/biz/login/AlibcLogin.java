@@ -3,7 +3,6 @@ package com.alibaba.baichuan.trade.biz.login;
 
 import android.app.Activity;
 import android.content.Intent;
-
 import com.ali.auth.third.core.model.Session;
 
 public class AlibcLogin {
