@@ -171,9 +171,8 @@ public class RNRnAlibcModule extends ReactContextBaseJavaModule {
         String openType = options.getString("type");
         ReadableMap openDetail = options.getMap("payload");
 
-        // A missing "type" makes the string switch throw NullPointerException. Only "url" is
-        // handled; any other type returns without invoking the callback.
-        switch (openType) {
+        // Only "url" is handled; any other or missing type answers "invalid".
+        switch (String.valueOf(openType)) {
             case "url":
                 String url = openDetail.getString("url");
                 // The page opens on the current activity with the show, taoke and extra params
@@ -219,6 +218,8 @@ public class RNRnAlibcModule extends ReactContextBaseJavaModule {
                             }
                         });
                 break;
+            default:
+                callback.invoke(INVALID_PARAM);
         }
 
     }

@@ -134,8 +134,9 @@ public class AppTest {
     result.payResult.paySuccessOrders = List.of("9", "10");
     show("url");
     expect(null, Map.of("type", "pay", "orders", "[9, 10]"));
-    calls.clear();
     show("item");
-    assertTrue(calls.isEmpty());
+    expect("invalid");
+    show(null);
+    expect("invalid");
   }
 }
