@@ -157,9 +157,6 @@ public class RNRnAlibcModule extends ReactContextBaseJavaModule {
 
             @Override
             public void onFailure(int code, String msg) {
-                WritableMap event = Arguments.createMap();
-                event.putInt("code", code);
-                event.putString("msg", msg);
                 // Only the message string reaches JavaScript as the error.
                 callback.invoke(msg);
             }
@@ -209,10 +206,6 @@ public class RNRnAlibcModule extends ReactContextBaseJavaModule {
 
                             @Override
                             public void onFailure(int code, String msg) {
-                                WritableMap result = Arguments.createMap();
-                                result.putString("type", "error");
-                                result.putInt("code", code);
-                                result.putString("msg", msg);
                                 // Only msg reaches the callback as the error.
                                 callback.invoke(msg);
                             }
