@@ -1,5 +1,6 @@
 package com.ralnorel;
 
+import static android.app.Activity.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +46,7 @@ public class AppTest {
 
   private void login(Intent data) {
     module.login(callback);
-    shadowOf(activity).callOnActivityResult(7, data == null ? 0 : -1, data);
+    shadowOf(activity).callOnActivityResult(7, data == null ? RESULT_CANCELED : RESULT_OK, data);
   }
 
   private void login() {
